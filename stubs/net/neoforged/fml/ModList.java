@@ -1,0 +1,17 @@
+// Stand-in for FML's ModList: the ids of the mods the host loaded.
+package net.neoforged.fml;
+
+import java.util.Set;
+
+public class ModList {
+    private static final ModList INSTANCE = new ModList();
+    public Set<String> loaded = Set.of();
+
+    public static ModList get() {
+        return INSTANCE;
+    }
+
+    public boolean isLoaded(String modId) {
+        return loaded.contains(modId);
+    }
+}
