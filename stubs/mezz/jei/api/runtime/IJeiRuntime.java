@@ -12,6 +12,7 @@ public class IJeiRuntime {
     public final Overlay ingredientList = new Overlay();
     public final Overlay bookmarks = new Overlay();
     public final RecipesGui recipes = new RecipesGui();
+
     public Overlay getIngredientListOverlay() {
         return ingredientList;
     }
