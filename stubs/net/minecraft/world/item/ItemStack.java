@@ -21,6 +21,9 @@ public class ItemStack implements Serializable {
     public static final Codec<ItemStack> CODEC = new Codec<>() {
         @Override
         public <T> DataResult<T> encodeStart(DynamicOps<T> ops, ItemStack stack) {
+            if (stack.count < 1 || stack.count > 99) {
+                return new DataResult<>(Optional.empty());
+            }
             Map<String, T> data = new LinkedHashMap<>();
             data.put("id", ops.createString(BuiltInRegistries.ITEM.getKey(stack.item).toString()));
             data.put("count", ops.createInt(stack.count));

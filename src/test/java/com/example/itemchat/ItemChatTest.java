@@ -92,8 +92,10 @@ class ItemChatTest {
         host.press(containerWith(new ItemStack(host.diamond).setHoverName(Component.literal("Shiny"))), GLFW_MOUSE_BUTTON_MIDDLE);
         Component longName = Component.literal("x".repeat(12_000));
         host.press(containerWith(new ItemStack(host.diamond, 2).setHoverName(longName)), GLFW_MOUSE_BUTTON_MIDDLE);
+        host.press(containerWith(new ItemStack(host.diamond, 100).setHoverName(longName)), GLFW_MOUSE_BUTTON_MIDDLE);
 
-        assertEquals(List.of("[物品] Alice 展示了 Shiny [检查]", "[物品] Alice 展示了 Diamond ×2 [检查]"), texts(host.bob.received));
+        assertEquals(List.of("[物品] Alice 展示了 Shiny [检查]", "[物品] Alice 展示了 Diamond ×2 [检查]",
+                "[物品] Alice 展示了 Diamond ×100 [检查]"), texts(host.bob.received));
     }
 
     @Test

@@ -47,6 +47,6 @@ public record ShareItemPacket(ItemStack stack) implements CustomPacketPayload {
         return ItemStack.CODEC.encodeStart(NbtOps.INSTANCE, stack)
                 .result()
                 .map(tag -> tag.toString().length() > MAX_NBT_CHARS)
-                .orElse(false);
+                .orElse(true);
     }
 }
