@@ -106,8 +106,7 @@ public final class ClientEvents {
         ItemChatNetwork.sendToServer(new ShareQuestPacket(hit.questId(), hit.title()));
     }
 
-    private static boolean isChannelPresent(
-            net.minecraft.network.protocol.common.custom.CustomPacketPayload.Type<?> type) {
+    private static boolean isChannelPresent(CustomPacketPayload.Type<?> type) {
         ClientPacketListener connection = Minecraft.getInstance().getConnection();
         if (connection == null) {
             return false;
