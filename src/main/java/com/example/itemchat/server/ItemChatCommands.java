@@ -22,7 +22,7 @@ import net.neoforged.neoforge.event.RegisterCommandsEvent;
  * Server-side commands clients click to reach server-only features: open an item in JEI
  * or an FTB quest on the clicking player's client.
  */
-@EventBusSubscriber(modid = "itemchat")
+@EventBusSubscriber(modid = ItemChat.MOD_ID)
 public final class ItemChatCommands {
 
     /**
